@@ -30,7 +30,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 	private static final String ADMOB_INTERSTITIAL_ID="YOUR_ADMOB_INTERSTITIAL_ID";
 	
 	//chartboost
-	private static final String CHARTBOOST_APP_IP="YOUR_CHARTBOOST_APP_ID";
+	private static final String CHARTBOOST_APP_ID="YOUR_CHARTBOOST_APP_ID";
 	private static final String CHARTBOOST_APP_SIGNATURE="YOUR_CHARTBOOST_APP_SIGNATURE";
 	
 	//startapp
@@ -98,7 +98,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 		levelAds.setAutoLoad(true);
 		
 		
-		Chartboost.startWithAppId(this,CHARTBOOST_APP_IP, CHARTBOOST_APP_SIGNATURE);
+		Chartboost.startWithAppId(this,CHARTBOOST_APP_ID, CHARTBOOST_APP_SIGNATURE);
 		Chartboost.onCreate(this);
 		Chartboost.setAutoCacheAds(false);
 		Chartboost.setDelegate(cbDelegate);	
