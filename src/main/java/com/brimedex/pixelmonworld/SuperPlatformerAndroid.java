@@ -41,7 +41,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 	 * Created with the activity on the main thread, so messages posted here run on the UI thread.
 	 * trackScreen and trackEvent may be called from the game's render thread.
 	 */
-	private Handler handler= new HandlerExtension();
+	private Handler handler= new TrackerHandler();
 	
 	private RelativeLayout mainLayout;
 	private FullAds enterAds;
@@ -182,7 +182,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 	 * Only ids 105, 106 and 107 do anything. Screen, action and collect ids and any unknown id are
 	 * ignored.
 	 */
-	private final class HandlerExtension extends Handler{
+	private final class TrackerHandler extends Handler{
 
 
 		@Override
