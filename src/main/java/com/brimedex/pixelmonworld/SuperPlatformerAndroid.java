@@ -127,7 +127,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 	
 	private ChartboostDelegate cbDelegate = new ChartboostDelegate(){
 		
-		public void didCacheRewardedVideo(java.lang.String location){
+		public void didCacheRewardedVideo(String location){
 			super.didCacheRewardedVideo(location);
 			Gdx.app.log(TAG, "Video Cached");
 			// Shows the video as soon as it is cached, so one request plays one video.
@@ -135,7 +135,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 			showRewardedVideo();
 		};
 		
-		public void didCompleteRewardedVideo (java.lang.String location, int reward){
+		public void didCompleteRewardedVideo (String location, int reward){
 			super.didCompleteRewardedVideo(location,reward);
 			Gdx.app.log(TAG, "Video Completed");
 			Toast.makeText(getApplicationContext(), "Level unlocked", Toast.LENGTH_LONG).show();
@@ -143,7 +143,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 			videoCompleted();
 		};
 		
-		public void didFailToLoadRewardedVideo (java.lang.String location, CBError.CBImpressionError error){
+		public void didFailToLoadRewardedVideo (String location, CBError.CBImpressionError error){
 			super.didFailToLoadRewardedVideo(location,error);
 			Gdx.app.log(TAG, "Video failed : " + error);
 			progress.dismiss();
