@@ -133,7 +133,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 			// Shows the video as soon as it is cached, so one request plays one video.
 			progress.dismiss();
 			showRewardedVideo();
-		};
+		}
 		
 		public void didCompleteRewardedVideo (String location, int reward){
 			super.didCompleteRewardedVideo(location,reward);
@@ -141,14 +141,14 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 			Toast.makeText(getApplicationContext(), "Level unlocked", Toast.LENGTH_LONG).show();
 			// The reward amount is ignored, and any completion unlocks the level.
 			videoCompleted();
-		};
+		}
 		
 		public void didFailToLoadRewardedVideo (String location, CBError.CBImpressionError error){
 			super.didFailToLoadRewardedVideo(location,error);
 			Gdx.app.log(TAG, "Video failed : " + error);
 			progress.dismiss();
 			Toast.makeText(getApplicationContext(), "Video not available", Toast.LENGTH_LONG).show();
-		};
+		}
 		
 	};
 
@@ -214,7 +214,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 		}
 		
 		
-	};
+	}
 
 	@Override
 	public void onBackPressed() {
